@@ -184,7 +184,7 @@ public final class ItemListView extends LinearLayout {
 			view.setTag(Integer.valueOf(position));
 
 			item.setText(items.get(position).getLabel());
-			item.setRemoveClickListener(new ItemRemoveClickListener(this));
+			item.setRemoveClickListener(new ItemRemoveClickListener(ItemListView.this));
 			item.setPosition(position);
 
 			return view;
