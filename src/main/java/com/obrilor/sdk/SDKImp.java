@@ -238,9 +238,9 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp
     	if(iType == 1)
     	{
     		mGameUserInfo.clear();
-    		// The caller's map is kept by reference; sdkPurchase reads SDK_GAME_SERVERID and
+    		// The caller's map is copied; sdkPurchase reads SDK_GAME_SERVERID and
     		// SDK_GAME_ROLEID from it.
-    		mGameUserInfo = mData;
+    		mGameUserInfo.putAll(mData);
     	}
     }
 	

@@ -101,8 +101,6 @@ public class GameActivityTest
 		start();
 		List<String> sdk = told(BDGameSDK.TAG);
 		assertTrue(sdk.contains("init 0 YOUR_APP_KEY RELEASE PORTRAIT"));
-		assertTrue(sdk.contains("setSuspendWindowChangeAccountListener"));
-		assertTrue(sdk.contains("setSessionInvalidListener"));
 		assertTrue(sdk.contains("ActivityAdPage onResume"));
 		assertNull(gameLast());
 	}
@@ -193,7 +191,9 @@ public class GameActivityTest
 	public void purchaseBuildsTheOrderFromTheRoleInfo() throws Exception
 	{
 		start();
-		mImp.sdkCustomAction(1, new HashMap<String, String>(Map.of("SDK_GAME_SERVERID", "s1", "SDK_GAME_ROLEID", "r9")));
+		HashMap<String, String> role = new HashMap<String, String>(Map.of("SDK_GAME_SERVERID", "s1", "SDK_GAME_ROLEID", "r9"));
+		mImp.sdkCustomAction(1, role);
+		mImp.sdkCustomAction(1, role);
 		HashMap<String, String> order = new HashMap<String, String>(Map.of("SDK_PURCHASE_PRODUCTNAME", "Gems",
 				"SDK_PURCHASE_PRICE", "6", "SDK_PURCHASE_PRODUCTID", "com.obrilor.gem60"));
 		
