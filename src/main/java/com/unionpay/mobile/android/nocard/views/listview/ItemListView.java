@@ -160,7 +160,6 @@ public final class ItemListView extends LinearLayout {
 		@Override
 		public final View getView(int position, View convertView,
 				ViewGroup parent) {
-			View view = null;
 			ItemView item;
 
 			if (parent != null) {
@@ -174,20 +173,18 @@ public final class ItemListView extends LinearLayout {
 
 				item = new ItemView(context, bgDrawable,
 						cardDrawable, trailDrawable);
-				view = item;
 				item.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			} else {
 				item = (ItemView) convertView;
-				view = convertView;
 			}
 
-			view.setTag(Integer.valueOf(position));
+			item.setTag(Integer.valueOf(position));
 
 			item.setText(items.get(position).getLabel());
 			item.setRemoveClickListener(new ItemRemoveClickListener(ItemListView.this));
 			item.setPosition(position);
 
-			return view;
+			return item;
 		}
 	}
 }
