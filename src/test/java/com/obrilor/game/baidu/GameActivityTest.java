@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-// Runs each job from the launcher activity and reads what the stand-ins logged.
+// Runs each SDK call from the launcher activity and reads what the stand-ins logged.
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest
 {
